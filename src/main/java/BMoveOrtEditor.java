@@ -1,0 +1,73 @@
+/**
+ * Uses the same two-click base-point and target flow as a block move, but with a TFBMoveOrt
+ * transform and literal status prompts in place of string-table entries. Mode 0 waits for the base
+ * point; mode 1 previews from it and commits on the second click.
+ */
+class BMoveOrtEditor extends BlockEditor {
+	double[] basePoint = new double[3];
+	int mode = 0;
+
+	void onLButtonDw(int flags, double[] point) {
+		if(mode == 0) {
+			applyObjectSnap(point);
+
+			basePoint[0] = point[0];
+			basePoint[1] = point[1];
+			basePoint[2] = point[2];
+
+			tf = new TFBMoveOrt(ctxt, fPoint, sPoint, point, point);
+
+			setEditTransf(tf);
+			setEditObjects(objects);
+
+			mode = 1;
+
+			setStatusString("Second point");
+		} else if(mode == 1) {
+			applyObjectSnap(point);
+
+			tf.update(point);
+
+			if(bCAD.transform(ctxt, objects, false, tf) != 0)
+				onCancel();
+			else
+				onOk();
+		}
+	}
+
+	BMoveOrtEditor(long ctxt) {
+		super(ctxt);
+	}
+
+	void onRestore(Editor editor, int code) {
+		super.onRestore(editor, code);
+
+		if(code == 0 && editor instanceof SelBlock) {
+			setStatusString("Base point");
+			setOnKeyboardDlg(onKeybVertex);
+		}
+	}
+
+	void drawCursor(int x, int y) {
+		super.drawCursor(x, y);
+
+		drawLine(x - 4000, y, x + 4000, y);
+		drawLine(x, y - 4000, x, y + 4000);
+
+		if(mode == 1) {
+			Tform viewTransf = bCAD.getViewTform(ctxt);
+			Tform winTransf = bCAD.getScreenTform(ctxt);
+
+			drawFantom(x, y);
+
+			double[] point = new double[3];
+
+			// The base point is mapped through the view and then the screen transform, so a
+			// rubber-band line can join it to the cursor.
+			viewTransf.tform_Vector(point, basePoint, false);
+			winTransf.tform_Vector(point, point, false);
+
+			drawLine((int)point[0], (int)point[1], x, y);
+		}
+	}
+}
