@@ -1,7 +1,7 @@
 /**
  * Uses the same two-click base-point and target flow as a block move, but with a TFBMoveOrt
- * transform and literal status prompts in place of string-table entries. Mode 0 waits for the base
- * point; mode 1 previews from it and commits on the second click.
+ * transform. Mode 0 waits for the base point; mode 1 previews from it and commits on the second
+ * click.
  */
 class BMoveOrtEditor extends BlockEditor {
 	double[] basePoint = new double[3];
@@ -22,7 +22,7 @@ class BMoveOrtEditor extends BlockEditor {
 
 			mode = 1;
 
-			setStatusString("Second point");
+			setStatusString(bCAD.stringTable.getString(2));
 		} else if(mode == 1) {
 			applyObjectSnap(point);
 
@@ -43,7 +43,7 @@ class BMoveOrtEditor extends BlockEditor {
 		super.onRestore(editor, code);
 
 		if(code == 0 && editor instanceof SelBlock) {
-			setStatusString("Base point");
+			setStatusString(bCAD.stringTable.getString(1));
 			setOnKeyboardDlg(onKeybVertex);
 		}
 	}
