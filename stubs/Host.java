@@ -126,11 +126,18 @@ public class Host
 		}
 	}
 
-	static void cursor(Editor ed, double[] point, Tform view)
+	// the point's pixel position in the given view
+	static double[] pixel(Tform view, double[] point)
 	{
 		double[] p = new double[3];
 		view.tform_Vector(p, point, false);
 		bCAD.screen.tform_Vector(p, p, false);
+		return p;
+	}
+
+	static void cursor(Editor ed, double[] point, Tform view)
+	{
+		double[] p = pixel(view, point);
 		bCAD.view = view;
 		try
 		{
@@ -222,15 +229,12 @@ public class Host
 	// moves point onto the nearest vertex (3D) among those within 5 pixels in the editing view
 	static boolean applyObjectSnap(Editor ed, double[] point)
 	{
-		double[] p = new double[3], q = new double[3], best = null;
-		bCAD.editView.tform_Vector(p, point, false);
-		bCAD.screen.tform_Vector(p, p, false);
+		double[] p = pixel(bCAD.editView, point), best = null;
 		double d = Double.MAX_VALUE;
 		for(double[][] o : bCAD.objects)
 			for(int i = 0; o != null && i < o.length; i++)
 			{
-				bCAD.editView.tform_Vector(q, o[i], false);
-				bCAD.screen.tform_Vector(q, q, false);
+				double[] q = pixel(bCAD.editView, o[i]);
 				double e = Math.hypot(Math.hypot(o[i][0] - point[0], o[i][1] - point[1]), o[i][2] - point[2]);
 				if(Math.hypot(q[0] - p[0], q[1] - p[1]) <= 5 && e < d)
 				{
