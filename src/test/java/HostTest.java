@@ -50,6 +50,7 @@ class HostTest
 		"S | B;click 0 0 0;move 50 50 0;click 100 100 0 | 0 | 20 20 0 | 20 20 10",
 		"O | B;click 10 10 0;move 20 11 0;click 25 14 0 | 0 | 25 10 0 | 25 10 10",
 		"r | V;click 0 10 0;click 10 10 0;type 90 | 0 | 0 20 0 | 10 10 10",
+		"S | B;type 0 0 0;type 2 | 0 | 20 20 0 | 20 20 20",
 		"m | click 5 5 0;type 10 10 0;right;type 10 10 0;type 20 10 0 | 0 | 20 10 0 | 10 10 10",
 		"m | click 5 5 0;click 10 10 0;esc | 1 | 10 10 0 | 10 10 10",
 		"s | V;click 10 10 0;right | 1 | 10 10 0 | 10 10 10",
