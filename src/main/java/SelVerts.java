@@ -143,7 +143,7 @@ class SelVerts extends Editor
 		bCAD.holdEditor(ctxt);
 		bCAD.setTformIdentity(ctxt);
 		bCAD.setColor(ctxt, 1);
-		setOnKeyboardDlg(1);
+		setOnKeyboardDlg(onKeybVertex);
 		setStatusString(bCAD.stringTable.getString(Strings.IDS_SELECT_VERTS));
 	}
 

@@ -47,7 +47,7 @@ class VBendEditor extends VertEditor{
 				}
 				setEditTransf(tf);
 				setEditObjects(objects);
-				setOnKeyboardDlg(2);
+				setOnKeyboardDlg(onKeybValue);
 			}else{
 				bCAD.fixState(ctxt,-1);
 				onCancel();

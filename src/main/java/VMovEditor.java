@@ -13,7 +13,7 @@ class VMovEditor extends VertEditor{
 	     if(flag==0){
 	       if(sub instanceof SelVerts){
 	           setStatusString(bCAD.stringTable.getString(1));
-	           setOnKeyboardDlg(1);
+	           setOnKeyboardDlg(onKeybVertex);
 	         }
 	       }
 	 }

@@ -39,7 +39,7 @@ class VRotEditor extends VertEditor {
 				tf = new TFVRot(ctxt, cverts, centre, spoint);
 				setEditTransf(tf);
 				setEditObjects(objects);
-				setOnKeyboardDlg(2);
+				setOnKeyboardDlg(onKeybValue);
 			} else {
 				bCAD.fixState(ctxt, -1);
 				onCancel();

@@ -18,7 +18,7 @@ class VScaleEditor extends VertEditor {
 			tf = new TFVScale(ctxt, cverts, coord);
 			setEditTransf(tf);
 			setEditObjects(objects);
-			setOnKeyboardDlg(2);
+			setOnKeyboardDlg(onKeybValue);
 			// From here on, clicks apply the scale instead of setting a new base point.
 			mode = 1;
 			setStatusString(bCAD.stringTable.getString(3));
@@ -59,7 +59,7 @@ class VScaleEditor extends VertEditor {
 		super.onRestore(ed, error);
 		if (error == 0 && ed instanceof SelVerts) {
 			setStatusString(bCAD.stringTable.getString(1));
-			setOnKeyboardDlg(1);
+			setOnKeyboardDlg(onKeybVertex);
 		}
 	}
 
