@@ -24,7 +24,7 @@ class BMovEditor extends BlockEditor {
 
 			mode = 1;
 
-			setStatusString(bCAD.stringTable.getString(2));
+			setStatusString(bCAD.stringTable.getString(Strings.IDS_SECOND_POINT));
 		} else if(mode == 1) {
 			applyObjectSnap(point);
 
@@ -45,7 +45,7 @@ class BMovEditor extends BlockEditor {
 		super.onRestore(editor, code);
 
 		if(code == 0 && editor instanceof SelBlock) {
-			setStatusString(bCAD.stringTable.getString(1));
+			setStatusString(bCAD.stringTable.getString(Strings.IDS_BASE_POINT));
 			setOnKeyboardDlg(onKeybVertex);
 		}
 	}

@@ -22,7 +22,7 @@ class BMoveOrtEditor extends BlockEditor {
 
 			mode = 1;
 
-			setStatusString(bCAD.stringTable.getString(2));
+			setStatusString(bCAD.stringTable.getString(Strings.IDS_SECOND_POINT));
 		} else if(mode == 1) {
 			applyObjectSnap(point);
 
@@ -43,7 +43,7 @@ class BMoveOrtEditor extends BlockEditor {
 		super.onRestore(editor, code);
 
 		if(code == 0 && editor instanceof SelBlock) {
-			setStatusString(bCAD.stringTable.getString(1));
+			setStatusString(bCAD.stringTable.getString(Strings.IDS_BASE_POINT));
 			setOnKeyboardDlg(onKeybVertex);
 		}
 	}

@@ -23,7 +23,7 @@ class BScaleEditor extends BlockEditor {
 
 			mode = 1;
 
-			setStatusString(bCAD.stringTable.getString(3));
+			setStatusString(bCAD.stringTable.getString(Strings.IDS_SCALE));
 		} else if(mode == 1) {
 			applyObjectSnap(point);
 
@@ -63,7 +63,7 @@ class BScaleEditor extends BlockEditor {
 		super.onRestore(editor, code);
 
 		if(code == 0 && editor instanceof SelBlock) {
-			setStatusString(bCAD.stringTable.getString(1));
+			setStatusString(bCAD.stringTable.getString(Strings.IDS_BASE_POINT));
 			setOnKeyboardDlg(onKeybVertex);
 		}
 	}

@@ -36,9 +36,9 @@ class RotPointsEditor extends Editor {
 	RotPointsEditor(long ctxt) {
 		super(ctxt);
 
-		msgs[0] = bCAD.stringTable.getString(4);
-		msgs[1] = bCAD.stringTable.getString(5);
-		msgs[2] = bCAD.stringTable.getString(6);
+		msgs[0] = bCAD.stringTable.getString(Strings.IDS_ROTATION_CENTRE);
+		msgs[1] = bCAD.stringTable.getString(Strings.IDS_BASE_LINE_END);
+		msgs[2] = bCAD.stringTable.getString(Strings.IDS_ROTATION_ANGLE);
 	}
 
 	void onRButtonDw(int flags, double[] point) {

@@ -24,7 +24,7 @@ class SelBlock extends Editor {
 			fPoint[1] = point[1];
 			fPoint[2] = point[2];
 
-			setStatusString(bCAD.stringTable.getString(8));
+			setStatusString(bCAD.stringTable.getString(Strings.IDS_ANOTHER_CORNER));
 
 			mode = 1;
 		} else if(mode == 1) {
@@ -36,7 +36,7 @@ class SelBlock extends Editor {
 
 			// Moving to mode 2 stops drawCursor from drawing the rectangle once both points are
 			// taken.
-			setStatusString(bCAD.stringTable.getString(1));
+			setStatusString(bCAD.stringTable.getString(Strings.IDS_BASE_POINT));
 
 			mode = 2;
 
@@ -62,7 +62,7 @@ class SelBlock extends Editor {
 	}
 
 	void onInit() {
-		setStatusString(bCAD.stringTable.getString(7));
+		setStatusString(bCAD.stringTable.getString(Strings.IDS_FIRST_CORNER));
 		setOnKeyboardDlg(onKeybVertex);
 	}
 

@@ -1,7 +1,7 @@
 /**
- * Two-click vertex move. After selection it shows status string 1 and keyboard dialog 1. The first
- * click snaps, records the base point and starts a zero-offset TFVMove preview, then switches to
- * mode 1. VEditor.onMouseMove keeps the preview following the cursor. The second click snaps,
+ * Two-click vertex move. After selection it shows the base point prompt and the point dialog. The
+ * first click snaps, records the base point and starts a zero-offset TFVMove preview, then switches
+ * to mode 1. VEditor.onMouseMove keeps the preview following the cursor. The second click snaps,
  * fixes state and applies the move.
  */
 class VMovEditor extends VertEditor{
@@ -12,7 +12,7 @@ class VMovEditor extends VertEditor{
 	 	 super.onRestore(sub,flag);
 	     if(flag==0){
 	       if(sub instanceof SelVerts){
-	           setStatusString(bCAD.stringTable.getString(1));
+	           setStatusString(bCAD.stringTable.getString(Strings.IDS_BASE_POINT));
 	           setOnKeyboardDlg(onKeybVertex);
 	         }
 	       }
@@ -28,7 +28,7 @@ class VMovEditor extends VertEditor{
           setEditTransf(tf);
 		  setEditObjects(objects);
           mode=1;
-          setStatusString(bCAD.stringTable.getString(2));
+          setStatusString(bCAD.stringTable.getString(Strings.IDS_SECOND_POINT));
         }else if(mode==1){
           bCAD.fixState(ctxt,-1);
           this.applyObjectSnap(pt);

@@ -12,7 +12,7 @@ class VMoveOrtEditor extends VertEditor{
 	 	 super.onRestore(sub,flag);
 	     if(flag==0){
 	       if(sub instanceof SelVerts){
-	           setStatusString(bCAD.stringTable.getString(1));
+	           setStatusString(bCAD.stringTable.getString(Strings.IDS_BASE_POINT));
 	           setOnKeyboardDlg(onKeybVertex);
 	         }
 	       }
@@ -27,7 +27,7 @@ class VMoveOrtEditor extends VertEditor{
           setEditTransf(tf);
 		  setEditObjects(objects);
           mode=1;
-          setStatusString(bCAD.stringTable.getString(2));
+          setStatusString(bCAD.stringTable.getString(Strings.IDS_SECOND_POINT));
         }else if(mode==1){
           bCAD.fixState(ctxt,-1);
 		  applyObjectSnap(pt);

@@ -21,7 +21,7 @@ class VScaleEditor extends VertEditor {
 			setOnKeyboardDlg(onKeybValue);
 			// From here on, clicks apply the scale instead of setting a new base point.
 			mode = 1;
-			setStatusString(bCAD.stringTable.getString(3));
+			setStatusString(bCAD.stringTable.getString(Strings.IDS_SCALE));
 		} else if (mode == 1) {
 			bCAD.fixState(ctxt, -1);
 			applyObjectSnap(coord);
@@ -58,7 +58,7 @@ class VScaleEditor extends VertEditor {
 	void onRestore(Editor ed, int error) {
 		super.onRestore(ed, error);
 		if (error == 0 && ed instanceof SelVerts) {
-			setStatusString(bCAD.stringTable.getString(1));
+			setStatusString(bCAD.stringTable.getString(Strings.IDS_BASE_POINT));
 			setOnKeyboardDlg(onKeybVertex);
 		}
 	}
