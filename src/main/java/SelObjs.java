@@ -57,9 +57,7 @@ class SelObjs extends Editor {
 
 	void onInit() {
 		if((objects = bCAD.getSelectedObjects(ctxt)) == null) {
-			String str = bCAD.stringTable.getString(Strings.IDS_SELECT_OBJECT);
-
-			setStatusString(str);
+			setStatusString(bCAD.stringTable.getString(Strings.IDS_SELECT_OBJECT));
 		} else
 			onOk();
 	}

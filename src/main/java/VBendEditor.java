@@ -13,8 +13,7 @@ class VBendEditor extends VertEditor{
 		bCAD.fixState(ctxt,-1);
 	    applyObjectSnap(pt);
 	    tf.update(pt);
-		boolean res=bCAD.transform(ctxt,objects,false,tf)==0;
-		if(res)
+		if(bCAD.transform(ctxt,objects,false,tf)==0)
 		  onOk();
 		else
 		  onCancel();
@@ -24,8 +23,7 @@ class VBendEditor extends VertEditor{
 		// because TFVTwist extends TFVBend.
 		bCAD.fixState(ctxt,-1);
 		((TFVBend)tf).update(r[0]/180*Math.PI);
-	    boolean res=bCAD.transform(ctxt,objects,false,tf)==0;
-		if(res)
+		if(bCAD.transform(ctxt,objects,false,tf)==0)
 		  onOk();
 		else
 		  onCancel();		

@@ -33,8 +33,7 @@ class VMovEditor extends VertEditor{
           bCAD.fixState(ctxt,-1);
           this.applyObjectSnap(pt);
           tf.update(pt);
-          boolean res=bCAD.transform(ctxt,objects,false, tf)==0;
-          if(res)
+          if(bCAD.transform(ctxt,objects,false, tf)==0)
             onOk();
           else
             onCancel();

@@ -32,8 +32,7 @@ class VMoveOrtEditor extends VertEditor{
           bCAD.fixState(ctxt,-1);
 		  applyObjectSnap(pt);
           tf.update(pt);
-          boolean res=bCAD.transform(ctxt,objects, false,tf)==0;
-          if(res)
+          if(bCAD.transform(ctxt,objects, false,tf)==0)
             onOk();
           else
             onCancel();

@@ -12,7 +12,7 @@ class VRotEditor extends VertEditor {
 		bCAD.fixState(ctxt,-1);
 		applyObjectSnap(coord);
 		tf.update(coord);
-		if ((bCAD.transform(ctxt,objects,false,tf)==0)) onOk();		
+		if (bCAD.transform(ctxt,objects,false,tf)==0) onOk();		
 		else onCancel();		
 		
 	}
@@ -23,8 +23,8 @@ class VRotEditor extends VertEditor {
 
 	void onKeyboard(double[] val, int lastValid) {
 		bCAD.fixState(ctxt, -1);
-		((TFVRot) tf).update(((val[0] / 180) * Math.PI));
-		if ((bCAD.transform(ctxt, objects, false, tf) == 0))
+		((TFVRot) tf).update(val[0] / 180 * Math.PI);
+		if (bCAD.transform(ctxt, objects, false, tf) == 0)
 			onOk();
 		else
 			onCancel();
@@ -49,8 +49,7 @@ class VRotEditor extends VertEditor {
 			super.onRestore(ed, error);
 			// Picking the centre and start point begins only after a successful vertex selection.
 			if (error == 0 && ed instanceof SelVerts) {
-				Editor ed1 = new RotPointsEditor(ctxt);
-				pushEditor(ed1);
+				pushEditor(new RotPointsEditor(ctxt));
 				}
 		}
 	}

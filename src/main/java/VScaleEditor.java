@@ -26,7 +26,7 @@ class VScaleEditor extends VertEditor {
 			bCAD.fixState(ctxt, -1);
 			applyObjectSnap(coord);
 			tf.update(coord);
-			if ((bCAD.transform(ctxt, objects, false, tf) == 0))
+			if (bCAD.transform(ctxt, objects, false, tf) == 0)
 				onOk();
 			else
 				onCancel();
@@ -48,7 +48,7 @@ class VScaleEditor extends VertEditor {
 			((TFVScale) tf).update(val[0], val[1], 1.0);
 		else if (lastValid == 3)
 			((TFVScale) tf).update(val[0], val[1], val[2]);
-		if ((bCAD.transform(ctxt, objects, false, tf) == 0))
+		if (bCAD.transform(ctxt, objects, false, tf) == 0)
 			onOk();
 		else
 			onCancel();

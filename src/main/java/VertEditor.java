@@ -29,16 +29,14 @@ class VertEditor extends VEditor {
 				return;
 			}
 			objects=obs.objects;
-			Editor ed1=new SelVerts(ctxt,objects);
-			pushEditor(ed1);
+			pushEditor(new SelVerts(ctxt,objects));
 		} else if (ed instanceof SelVerts) {
 			if (error!=0) {
 				bCAD.fixState(ctxt,-1);
 				onCancel();
 				return;
 			}
-			SelVerts verts=(SelVerts) ed;
-			cverts=verts.cverts;
+			cverts=((SelVerts) ed).cverts;
 		}
 	}
 	
@@ -51,8 +49,7 @@ class VertEditor extends VEditor {
 	}
 	
 	void onInit() {
-		Editor ed=new SelObjs(ctxt);
-		pushEditor(ed);
+		pushEditor(new SelObjs(ctxt));
 	}
 
 }
