@@ -31,7 +31,7 @@ class BBendEditor extends BlockEditor {
 	 * The first typed value is in degrees and is turned into radians before it reaches the
 	 * transform, so 90 becomes about 1.5708.
 	 */
-	void onKeyboard(double[] values, int type) {
+	void onKeyboard(double[] values, int count) {
 		// operation 0 bends, 1 twists
 		if(operation == 0)
 			((TFBBend)tf).update(values[0] / 180.0 * Math.PI);

@@ -25,7 +25,7 @@ class BRotEditor extends BlockEditor {
 	/**
 	 * The typed angle is in degrees; for example 180 becomes pi radians before the update.
 	 */
-	void onKeyboard(double[] values, int type) {
+	void onKeyboard(double[] values, int count) {
 		((TFBRot)tf).update(values[0] / 180.0 * Math.PI);
 
 		if(bCAD.transform(ctxt, objects, false, tf) != 0)

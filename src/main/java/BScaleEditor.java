@@ -44,13 +44,12 @@ class BScaleEditor extends BlockEditor {
 	 * One typed factor scales all axes equally, and two set x and y while keeping z at 1.0, so 2
 	 * and 3 give (2, 3, 1). Any other count commits the transform without updating it.
 	 */
-	void onKeyboard(double[] values, int type) {
-		// type gives the number of entered factors
-		if(type == 1)
+	void onKeyboard(double[] values, int count) {
+		if(count == 1)
 			((TFBScale)tf).update(values[0], values[0], values[0]);
-		else if(type == 2)
+		else if(count == 2)
 			((TFBScale)tf).update(values[0], values[1], 1.0);
-		else if(type == 3)
+		else if(count == 3)
 			((TFBScale)tf).update(values[0], values[1], values[2]);
 
 		if(bCAD.transform(ctxt, objects, false, tf) != 0)

@@ -30,7 +30,7 @@ public class Editor {
 	void drawCursor(int xs, int ys) { drawFantom(xs, ys); }
 
 	void onChar(char ch) { }
-	void onKeyboard(double[] point, int code) { }
+	void onKeyboard(double[] values, int count) { }
 
 	void onRestore(Editor editor, int code) { }
 	void onInit() { }

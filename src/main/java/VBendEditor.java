@@ -18,7 +18,7 @@ class VBendEditor extends VertEditor{
 		else
 		  onCancel();
 	}
-	void onKeyboard(double[]r,int nUnit){
+	void onKeyboard(double[]r,int count){
 		// The typed value is in degrees, so 90 becomes PI/2. The cast holds for both operations
 		// because TFVTwist extends TFVBend.
 		bCAD.fixState(ctxt,-1);
@@ -60,13 +60,13 @@ class VBendEditor extends VertEditor{
 	void drawCursor(int x,int y){
 		if(isEditorView()){
 			super.drawCursor(x,y);
-			Tform tf=bCAD.getViewTform(ctxt);
+			Tform view=bCAD.getViewTform(ctxt);
 			Tform vp=bCAD.getScreenTform(ctxt);
 			double[] c=new double[3];
-			tf.tform_Vector(c,centre,false);
+			view.tform_Vector(c,centre,false);
 			vp.tform_Vector(c,c,false);
-			// Ticks every 25 units with a long tick every 4th place long ticks 100 units apart,
-			// which TFVBend.update(pt) reads as PI radians each.
+			// Ticks every 25 units with every 4th tick long, so long ticks stand 100 units apart,
+			// a step that TFVBend.update(pt) reads as PI radians.
 			rulerHorz(this,(int)c[0],(int)c[1],x,4,25);			
 		}
 		drawFantom(x,y);
@@ -75,15 +75,15 @@ class VBendEditor extends VertEditor{
 	 * Draws a baseline and ticks toward x1 in either direction. When x1 equals x0 only the empty
 	 * baseline is drawn.
 	 */
-	static void rulerHorz(Editor ctxt,int x0,int y0,int x1,int subdiv,int dx){
-		   ctxt.drawLine(x0,y0,x1,y0);
+	static void rulerHorz(Editor ed,int x0,int y0,int x1,int subdiv,int dx){
+		   ed.drawLine(x0,y0,x1,y0);
 		    int i=0;
 		    if(x1> x0){
 		      for(;x0<x1;x0+=dx,i++)
-		        ctxt.drawLine(x0,y0+1,x0,y0+(i%subdiv==0?8:4));
+		        ed.drawLine(x0,y0+1,x0,y0+(i%subdiv==0?8:4));
 		    }else{
 		      for(;x0> x1;x0-=dx,i++)
-		        ctxt.drawLine(x0,y0+1,x0,y0+(i%subdiv==0?8:4));
+		        ed.drawLine(x0,y0+1,x0,y0+(i%subdiv==0?8:4));
 		    }
 		}
 

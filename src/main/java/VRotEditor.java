@@ -21,7 +21,7 @@ class VRotEditor extends VertEditor {
 	}
 
 
-	void onKeyboard(double[] val, int lastValid) {
+	void onKeyboard(double[] val, int count) {
 		bCAD.fixState(ctxt, -1);
 		((TFVRot) tf).update(val[0] / 180 * Math.PI);
 		if (bCAD.transform(ctxt, objects, false, tf) == 0)

@@ -38,15 +38,15 @@ class VScaleEditor extends VertEditor {
 		super(ctxt);
 	}
 
-	void onKeyboard(double[] val, int lastValid) {
+	void onKeyboard(double[] val, int count) {
 		bCAD.fixState(ctxt, -1);
-		// lastValid counts the entered values: one gives a uniform scale, and two scale x and y
+		// count is the number of entered values: one gives a uniform scale, and two scale x and y
 		// with z left at 1, e.g. 2 and 3 give (2,3,1).
-		if (lastValid == 1)
+		if (count == 1)
 			((TFVScale) tf).update(val[0], val[0], val[0]);
-		else if (lastValid == 2)
+		else if (count == 2)
 			((TFVScale) tf).update(val[0], val[1], 1.0);
-		else if (lastValid == 3)
+		else if (count == 3)
 			((TFVScale) tf).update(val[0], val[1], val[2]);
 		if (bCAD.transform(ctxt, objects, false, tf) == 0)
 			onOk();

@@ -8,24 +8,24 @@ public class tedit extends bCAD {
 	}	
 
 	public void bcadmain(long ctxt) {
-		String importStr = bCAD.getArguments().trim();
+		String argument = bCAD.getArguments().trim();
 		VEditor ed=null;
 		try {
 			// Lowercase letters pick the V-prefixed editors and uppercase letters the B-prefixed
 			// ones. b and t share a class and differ only in the int passed, as do B and T. Any
 			// other argument returns without running an editor.
-			if (importStr.equals("m")) ed=new VMovEditor(ctxt);
-			else if (importStr.equals("M")) ed=new BMovEditor(ctxt);
-			else if (importStr.equals("r")) ed=new VRotEditor(ctxt);
-			else if (importStr.equals("R")) ed=new BRotEditor(ctxt);
-			else if (importStr.equals("b")) ed=new VBendEditor(ctxt,0);
-			else if (importStr.equals("B")) ed=new BBendEditor(ctxt,0);
-			else if (importStr.equals("t")) ed=new VBendEditor(ctxt,1);
-			else if (importStr.equals("T")) ed=new BBendEditor(ctxt,1);
-			else if (importStr.equals("s")) ed=new VScaleEditor(ctxt);
-			else if (importStr.equals("S")) ed=new BScaleEditor(ctxt);
-			else if (importStr.equals("o")) ed=new VMoveOrtEditor(ctxt);
-			else if (importStr.equals("O")) ed=new BMoveOrtEditor(ctxt);
+			if (argument.equals("m")) ed=new VMovEditor(ctxt);
+			else if (argument.equals("M")) ed=new BMovEditor(ctxt);
+			else if (argument.equals("r")) ed=new VRotEditor(ctxt);
+			else if (argument.equals("R")) ed=new BRotEditor(ctxt);
+			else if (argument.equals("b")) ed=new VBendEditor(ctxt,0);
+			else if (argument.equals("B")) ed=new BBendEditor(ctxt,0);
+			else if (argument.equals("t")) ed=new VBendEditor(ctxt,1);
+			else if (argument.equals("T")) ed=new BBendEditor(ctxt,1);
+			else if (argument.equals("s")) ed=new VScaleEditor(ctxt);
+			else if (argument.equals("S")) ed=new BScaleEditor(ctxt);
+			else if (argument.equals("o")) ed=new VMoveOrtEditor(ctxt);
+			else if (argument.equals("O")) ed=new BMoveOrtEditor(ctxt);
 			else return;
 			ed.runEditor();
 		}	
