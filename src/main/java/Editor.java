@@ -49,4 +49,4 @@ public class Editor {
 
 	public native boolean applyObjectSnap(double[] base_point);
 	public native void setStatusString(String str);
-};
+}
